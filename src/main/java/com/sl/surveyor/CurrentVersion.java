@@ -121,7 +121,7 @@ public class CurrentVersion
 		String ret = null;
 		if (versioningBytes != null)
 		{
-			Properties p = new Properties();;
+			Properties p = new Properties();
 			try
 			{
 				p.load(new ByteArrayInputStream(versioningBytes));
